@@ -1,0 +1,8 @@
+package com.common.sdk.channel.demos;
+
+public final class R {
+
+    public static final class string {
+        public final static int app_name=0x7f010000;
+    }
+}
