@@ -1,0 +1,6 @@
+package com.common.sdk.framework.utils;
+
+public class SdkConfig {
+
+    public static boolean debug = false;
+}

@@ -1,0 +1,7 @@
+// Stand-in for vivo's union SDK (not to be had here): see VivoUnionSDK.
+package com.vivo.unionsdk.open;
+
+public interface ChannelInfoCallback {
+
+    void onReadResult(String channelInfo);
+}
