@@ -47,23 +47,9 @@ public class VivoUnionSDK {
 
     /** vivo's sign-in: a dialog that signs the local account in, or is cancelled. */
     public static void login(Activity activity) {
-        new AlertDialog.Builder(activity)
-                .setTitle("vivo account")
-                .setMessage("Sign in as " + LOCAL_USER + "?")
-                .setPositiveButton("Sign in", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        accountCallback.onVivoAccountLogin(LOCAL_USER, LOCAL_UID, UUID.randomUUID().toString());
-                    }
-                })
-                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        accountCallback.onVivoAccountLoginCancel();
-                    }
-                })
-                .setCancelable(false)
-                .show();
+        ask(activity, "Sign in to vivo as " + LOCAL_USER + "?", "Sign in",
+                () -> accountCallback.onVivoAccountLogin(LOCAL_USER, LOCAL_UID, UUID.randomUUID().toString()),
+                () -> accountCallback.onVivoAccountLoginCancel());
     }
 
     /** vivo's account UI: the player logs out. */
@@ -85,34 +71,24 @@ public class VivoUnionSDK {
         nextPayResult = PAY_RESULT_FAILED;
         OrderResultInfo result = new OrderResultInfo(UUID.randomUUID().toString(), payInfo.getCpOrderNo());
         if (resultCode == 0) {
-            synchronized (unreportedOrders) {
-                List<OrderResultInfo> orders = unreportedOrders.get(payInfo.getExtUid());
-                if (orders == null) {
-                    orders = new ArrayList<OrderResultInfo>();
-                    unreportedOrders.put(payInfo.getExtUid(), orders);
-                }
-                orders.add(result);
+            if (!unreportedOrders.containsKey(payInfo.getExtUid())) {
+                unreportedOrders.put(payInfo.getExtUid(), new ArrayList<OrderResultInfo>());
             }
+            unreportedOrders.get(payInfo.getExtUid()).add(result);
         }
         callback.onVivoPayResult(resultCode, result);
     }
 
     /** Hands the miss-order handler the uid's paid orders not yet reported complete. */
     public static void queryMissOrderResult(String uid) {
-        List<OrderResultInfo> orders;
-        synchronized (unreportedOrders) {
-            List<OrderResultInfo> held = unreportedOrders.get(uid);
-            orders = held == null ? new ArrayList<OrderResultInfo>() : new ArrayList<OrderResultInfo>(held);
-        }
-        missOrderEventHandler.process(orders);
+        List<OrderResultInfo> held = unreportedOrders.get(uid);
+        missOrderEventHandler.process(held == null ? new ArrayList<OrderResultInfo>() : new ArrayList<OrderResultInfo>(held));
     }
 
     public static void reportOrderComplete(List<String> transNos, boolean isReOrder) {
-        synchronized (unreportedOrders) {
-            for (List<OrderResultInfo> orders : unreportedOrders.values()) {
-                for (Iterator<OrderResultInfo> it = orders.iterator(); it.hasNext(); ) {
-                    if (transNos.contains(it.next().getTransNo())) it.remove();
-                }
+        for (List<OrderResultInfo> orders : unreportedOrders.values()) {
+            for (Iterator<OrderResultInfo> it = orders.iterator(); it.hasNext(); ) {
+                if (transNos.contains(it.next().getTransNo())) it.remove();
             }
         }
     }
@@ -126,22 +102,14 @@ public class VivoUnionSDK {
     }
 
     /** vivo's exit dialog: confirm or cancel. */
-    public static void exit(Activity activity, final VivoExitCallback callback) {
-        new AlertDialog.Builder(activity)
-                .setTitle("Exit the game?")
-                .setPositiveButton("Exit", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.onExitConfirm();
-                    }
-                })
-                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.onExitCancel();
-                    }
-                })
-                .setCancelable(false)
-                .show();
+    public static void exit(Activity activity, VivoExitCallback callback) {
+        ask(activity, "Exit the game?", "Exit", () -> callback.onExitConfirm(), () -> callback.onExitCancel());
+    }
+
+    private static void ask(Activity activity, String title, String yes, Runnable onYes, Runnable onCancel) {
+        DialogInterface.OnClickListener listener = (dialog, which) ->
+                (which == DialogInterface.BUTTON_POSITIVE ? onYes : onCancel).run();
+        new AlertDialog.Builder(activity).setTitle(title).setPositiveButton(yes, listener)
+                .setNegativeButton("Cancel", listener).setCancelable(false).show();
     }
 }

@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.common.sdk.channel.vivo.VivoApplication;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: the demo comes up through VivoApplication and VivoSDK.mInit. */
-@RunWith(RobolectricTestRunner.class)
-public class DemoActivityTest {
+public class DemoActivityTest extends DemoTest {
 
     @Test
     public void launchInitialisesVivoAndTellsTheGame() {
-        DemoActivity activity = Robolectric.buildActivity(DemoActivity.class).setup().get();
-
         assertTrue(((VivoApplication) activity.getApplication()).isDoInit());
         assertEquals("onInitSuccess", ShadowToast.getTextOfLatestToast());
     }

@@ -9,6 +9,7 @@ import com.common.sdk.m.model.MConfigManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +50,16 @@ public abstract class DemoTest {
         idle();
     }
 
-    /** The latest toast, once it starts with prefix; waits at most ten seconds. */
-    static String awaitToast(String prefix) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+    /** Idles the main looper until done holds, ten seconds at most. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) fail("no answer; latest toast: " + ShadowToast.getTextOfLatestToast());
             idle();
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && toast.startsWith(prefix)) return toast;
         }
-        fail("no toast " + prefix + ", latest: " + ShadowToast.getTextOfLatestToast());
-        return null;
+    }
+
+    static String awaitToast(String prefix) throws InterruptedException {
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(prefix));
+        return ShadowToast.getTextOfLatestToast();
     }
 }

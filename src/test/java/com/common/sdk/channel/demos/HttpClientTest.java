@@ -3,7 +3,6 @@ package com.common.sdk.channel.demos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 
@@ -39,10 +38,7 @@ public class HttpClientTest extends DemoTest {
         }
 
         Answer await() throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 10000; code == null; Thread.sleep(10)) {
-                if (System.currentTimeMillis() > end) fail("no answer");
-                idle();
-            }
+            DemoTest.await(() -> code != null);
             return this;
         }
     }
