@@ -29,29 +29,29 @@ public class VivoUtils {
      * 获取支付签名信息
      */
     public static String getSignature(OrderBean orderBean) {
-        HashMap<String, String> signaturePrams = new HashMap<String, String>();
-        signaturePrams.put(C.o(""), APP_ID);                               //appId
-        signaturePrams.put(C.o(""), orderBean.getCpOrderNumber());   //订单号
-        signaturePrams.put(C.o(""), orderBean.getExtInfo());                 //扩展信息
-        signaturePrams.put(C.o(""), orderBean.getNotifyUrl());               //回调地址
-        signaturePrams.put(C.o(""), orderBean.getOrderAmount());         //商品金额
-        signaturePrams.put(C.o(""), orderBean.getProductDesc());         //商品描述
-        signaturePrams.put(C.o(""), orderBean.getProductName());         //商品名称
+        HashMap<String, String> signatureParams = new HashMap<String, String>();
+        signatureParams.put(C.o(""), APP_ID);                               //appId
+        signatureParams.put(C.o(""), orderBean.getCpOrderNumber());   //订单号
+        signatureParams.put(C.o(""), orderBean.getExtInfo());                 //扩展信息
+        signatureParams.put(C.o(""), orderBean.getNotifyUrl());               //回调地址
+        signatureParams.put(C.o(""), orderBean.getOrderAmount());         //商品金额
+        signatureParams.put(C.o(""), orderBean.getProductDesc());         //商品描述
+        signatureParams.put(C.o(""), orderBean.getProductName());         //商品名称
 
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getBalance());         //游戏币余额
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getVip());                     //VIP等级
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getLevel());               //游戏角色等级
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getParty());               //所在帮派
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getRoleId());              //角色ID
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getRoleName());        //角色名
-        signaturePrams.put(C.o(""), orderBean.getRoleInfoBean().getServerName());  //游戏区服
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getBalance());         //游戏币余额
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getVip());                     //VIP等级
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getLevel());               //游戏角色等级
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getParty());               //所在帮派
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getRoleId());              //角色ID
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getRoleName());        //角色名
+        signatureParams.put(C.o(""), orderBean.getRoleInfoBean().getServerName());  //游戏区服
 
-        return VivoSignUtils.getVivoSign(signaturePrams, APP_KEY);
+        return VivoSignUtils.getVivoSign(signatureParams, APP_KEY);
     }
 
     public static VivoPayInfo createPayInfo(String vivoUid, OrderBean orderBean) {
         String signature = getSignature(orderBean);
-        return new VivoPayInfo	.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId(APP_ID)
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -73,27 +73,27 @@ public class VivoUtils {
                 .build();
     }
 
-    private static String queryOrder = C.o("");
+    private static String queryOrderUrl = C.o("");
 
     /**
      * 查询订单状态接口地址
      */
     private static String getQueryOrderUrl(Context context) {
-        if(!TextUtils.isEmpty(queryOrder)) return queryOrder;
+        if(!TextUtils.isEmpty(queryOrderUrl)) return queryOrderUrl;
         try {
             String dataInit = SpUtils.get(context, C.o(""), C.o(""), C.o(""));
             JSONObject json = new JSONObject(dataInit);
-            queryOrder = json.optJSONObject(C.o("")).optJSONObject(C.o("")).optString(C.o(""));
-            OUtils.log(C.o("") + queryOrder);
+            queryOrderUrl = json.optJSONObject(C.o("")).optJSONObject(C.o("")).optString(C.o(""));
+            OUtils.log(C.o("") + queryOrderUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return queryOrder;
+        return queryOrderUrl;
     }
 
     /** 查询订单状态，已支付则上报交易信息 */
     public static void completeOrder(final Context context, final OrderResultInfo orderResultInfo, final boolean isReOrder){
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(C.o(""), MConfigManager.getGamePid(context));                   //游戏pid
         params.put(C.o(""), MConfigManager.getGameId(context));                   //游戏id
         params.put(C.o(""), orderResultInfo.getCpOrderNumber());           //CP订单号
