@@ -163,19 +163,13 @@ public class VivoSDK extends PlatformCore {
 
         try {
             JSONObject paramsMain = new JSONObject(orderCchData);
-            String transNo = paramsMain.optString(C.o(""));
-            String accessKey = paramsMain.optString(C.o(""));
             JSONObject subParams = paramsMain.optJSONObject(C.o(""));
 
-            String cpId = subParams.optString(C.o(""));
-            String appId = subParams.optString(C.o(""));
             String cpOrderNumber = subParams.optString(C.o(""));
             String notifyUrl = subParams.optString(C.o(""));
-            String orderTime = subParams.optString(C.o(""));
             String orderAmount = subParams.optString(C.o(""));
             String orderTitle = subParams.optString(C.o(""));
             String orderDesc = subParams.optString(C.o(""));
-            String signature = subParams.optString(C.o(""));
 
             OrderBean bean = new OrderBean(cpOrderNumber, orderExtra, notifyUrl, orderAmount,
                     orderTitle, orderDesc, roleInfoBean);
@@ -271,10 +265,10 @@ public class VivoSDK extends PlatformCore {
                 @Override
                 public void onReadResult(final String channelInfo) {
                     // 登录渠道相关信息
-                    HashMap<String, String> parmas = new HashMap<String, String>();
-                    parmas.put(C.o(""), authToken);
-                    parmas.put(C.o(""), channelInfo);
-                    MReqPublic.mLogin(mContext, PlatformCore.mapToJson(parmas), new HttpCallBack() {
+                    HashMap<String, String> params = new HashMap<String, String>();
+                    params.put(C.o(""), authToken);
+                    params.put(C.o(""), channelInfo);
+                    MReqPublic.mLogin(mContext, PlatformCore.mapToJson(params), new HttpCallBack() {
                         @Override
                         public void onSuccess(String result) {
                             mLoginSuccess(result, new MLoginCallback() {
