@@ -11,10 +11,10 @@ public class MacConfig {
     public static String CONFIG_FILE_NAME = C.o("");
 
     // 初始化可以用到的配置
-    public static MsdkBean initConfig(Context activity){
+    public static MsdkBean initConfig(Context context){
 
         // 读取配置文件
-        MsdkBean mBean = MsdkBean.inflactBean(activity, CommonUtil.readPropertites(activity, CONFIG_FILE_NAME));
+        MsdkBean mBean = MsdkBean.inflactBean(context, CommonUtil.readPropertites(context, CONFIG_FILE_NAME));
 
         // 配置缺失时使用默认值
         if (mBean == null) {
