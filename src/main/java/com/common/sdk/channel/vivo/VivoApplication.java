@@ -23,7 +23,7 @@ public class VivoApplication extends CommonSdkApplication {
      */
     private final MissOrderEventHandler mMissOrderEventHandler = new MissOrderEventHandler() {
         @Override
-        public void process(List orderResultInfos) {
+        public void process(List<OrderResultInfo> orderResultInfos) {
             Log.i(TAG, C.o("") + orderResultInfos);
             checkOrder(orderResultInfos);
         }
@@ -69,7 +69,7 @@ public class VivoApplication extends CommonSdkApplication {
             if (!list.isEmpty()) {
                 OUtils.log(C.o("") + list.size());
                 for (int i = 0; i < list.size(); i++) {
-                    OUtils.log(C.o("") + String.valueOf(list.get(i)));
+                    OUtils.log(C.o("") + list.get(i));
                     VivoUtils.completeOrder(getApplicationContext(), list.get(i), true);
                 }
             }
